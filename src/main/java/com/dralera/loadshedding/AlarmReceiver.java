@@ -16,9 +16,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Runs for any action; a matching action posts a second time with the same id, which
-		// replaces this one rather than adding another.
-		generateNotification(context,"You today's Loadshedding");
 		String action = intent.getAction();
 		if(SOMEACTION.equals(action))
 		{

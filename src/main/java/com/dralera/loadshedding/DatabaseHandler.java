@@ -102,9 +102,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
  
-        // Indexes follow the projection order; the id at index 0 is not copied into the result.
-        LoadData load = new LoadData(cursor.getString(1),cursor.getString(2),cursor.getString(3),
-                cursor.getString(4));
+        // Indexes follow the projection order, the id at index 0.
+        LoadData load = new LoadData(cursor.getInt(0),cursor.getString(1),cursor.getString(2),
+                cursor.getString(3),cursor.getString(4));
         return load;
     }
 	public List<LoadData> getAllloadshedding() {
@@ -119,10 +119,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                // Column 0 (id) is not read, so each returned item keeps id 0, which updateLoad
-                // and deleteLoad match on.
+                // Column 0 is the id, which updateLoad and deleteLoad match on.
                 LoadData contact = new LoadData();
-               
+                contact.setID(cursor.getInt(0));
                 contact.set_group(cursor.getString(1));
                 contact.set_day(cursor.getString(2));
                 contact.set_morning(cursor.getString(3));
