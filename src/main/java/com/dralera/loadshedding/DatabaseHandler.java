@@ -54,8 +54,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drop older table if existed
+		// Drop older tables if existed
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_LOAD);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TIME);
  
         // Create tables again
         onCreate(db);
@@ -105,6 +106,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Indexes follow the projection order, the id at index 0.
         LoadData load = new LoadData(cursor.getInt(0),cursor.getString(1),cursor.getString(2),
                 cursor.getString(3),cursor.getString(4));
+        cursor.close();
         return load;
     }
 	public List<LoadData> getAllloadshedding() {
@@ -130,6 +132,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
  
         return contactList;
     }
@@ -153,6 +156,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 updateList.add(up);
             } while (cursor.moveToNext());
         }
+        cursor.close();
  
         return updateList;
     }

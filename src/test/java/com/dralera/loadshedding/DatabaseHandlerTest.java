@@ -62,4 +62,13 @@ public class DatabaseHandlerTest {
 		assertEquals("2026-12-01 70", log.get(0).getTime() + " " + log.get(0).getTotalHours());
 		assertEquals("2026-12-08 84", log.get(1).getTime() + " " + log.get(1).getTotalHours());
 	}
+
+	@Test
+	public void upgradeDropsAndRecreatesBothTables() {
+		db.addloaddata(new LoadData("1", "Sunday", "05-09", "18-21"));
+		addUpdate(db, "2026-12-01", "70");
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertEquals(0, db.getLoadCount());
+		assertTrue(db.getUpdateTime().isEmpty());
+	}
 }
