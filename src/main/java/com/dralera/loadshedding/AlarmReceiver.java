@@ -12,12 +12,12 @@ import android.content.Intent;
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
-	private final String SOMEACTION = "com.dralera.loadshedding.alarm.ACTION";
+	private final String ALARM_ACTION = "com.dralera.loadshedding.alarm.ACTION";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		if(SOMEACTION.equals(action))
+		if(ALARM_ACTION.equals(action))
 		{
 			generateNotification(context, "You today's Loadshedding");
 		}
