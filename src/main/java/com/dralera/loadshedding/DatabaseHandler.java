@@ -110,7 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return load;
     }
 	public List<LoadData> getAllloadshedding() {
-        List<LoadData> contactList = new ArrayList<LoadData>();
+        List<LoadData> loadList = new ArrayList<LoadData>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_LOAD;
  
@@ -122,19 +122,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 // Column 0 is the id, which updateLoad and deleteLoad match on.
-                LoadData contact = new LoadData();
-                contact.setID(cursor.getInt(0));
-                contact.set_group(cursor.getString(1));
-                contact.set_day(cursor.getString(2));
-                contact.set_morning(cursor.getString(3));
-                contact.set_night(cursor.getString(4));
+                LoadData load = new LoadData();
+                load.setID(cursor.getInt(0));
+                load.set_group(cursor.getString(1));
+                load.set_day(cursor.getString(2));
+                load.set_morning(cursor.getString(3));
+                load.set_night(cursor.getString(4));
                 // Adding row to list
-                contactList.add(contact);
+                loadList.add(load);
             } while (cursor.moveToNext());
         }
         cursor.close();
  
-        return contactList;
+        return loadList;
     }
 	public List<UpdateTime> getUpdateTime() {
         List<UpdateTime> updateList = new ArrayList<UpdateTime>();
@@ -164,25 +164,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 /**
 	  * Returns the number of rows changed, 0 when no row has this id.
 	  */
-	 public int updateLoad(LoadData contact) {
+	 public int updateLoad(LoadData load) {
 	        SQLiteDatabase db = this.getWritableDatabase();
 	 
 	        ContentValues values = new ContentValues();
-	        values.put(KEY_DAY_NAME, contact.get_day());
-	        values.put(KEY_GROUP_NAME, contact.get_group());
-	        values.put(KEY_MORNING_TIME, contact.get_morning());
-	        values.put(KEY_NIGHT_TIME, contact.get_night());
+	        values.put(KEY_DAY_NAME, load.get_day());
+	        values.put(KEY_GROUP_NAME, load.get_group());
+	        values.put(KEY_MORNING_TIME, load.get_morning());
+	        values.put(KEY_NIGHT_TIME, load.get_night());
 	 
 	        // updating row
 	        return db.update(TABLE_LOAD, values, KEY_ID + " = ?",
-	                new String[] { String.valueOf(contact.getID()) });
+	                new String[] { String.valueOf(load.getID()) });
 	    } 
 	 
 	    // Deleting single row
-	    public void deleteLoad(LoadData contact) {
+	    public void deleteLoad(LoadData load) {
 	        SQLiteDatabase db = this.getWritableDatabase();
 	        db.delete(TABLE_LOAD, KEY_ID + " = ?",
-	                new String[] { String.valueOf(contact.getID()) });
+	                new String[] { String.valueOf(load.getID()) });
 	        db.close();
 	    }
 	 
