@@ -12,7 +12,7 @@ import android.content.Intent;
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
-	private final String ALARM_ACTION = "com.dralera.loadshedding.alarm.ACTION";
+	static final String ALARM_ACTION = "com.dralera.loadshedding.alarm.ACTION";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

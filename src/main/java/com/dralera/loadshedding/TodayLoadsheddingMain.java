@@ -68,7 +68,7 @@ public class TodayLoadsheddingMain extends Activity {
 			first.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		Intent intent = new Intent(this, AlarmReceiver.class);
-		intent.setAction("com.dralera.loadshedding.alarm.ACTION");
+		intent.setAction(AlarmReceiver.ALARM_ACTION);
 		PendingIntent operation = PendingIntent.getBroadcast(this, 0, intent, 0);
 		AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
 		alarms.setRepeating(AlarmManager.RTC_WAKEUP, first.getTimeInMillis(),
